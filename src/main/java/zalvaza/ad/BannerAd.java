@@ -64,8 +64,8 @@ public class BannerAd  extends BaseAd {
     public BannerAd()
     {
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POS_ID");
-        adParams = builder.build();
         builder.setRefreshIntervalSeconds(30);
+        adParams = builder.build();
         init();
     }
 
