@@ -42,8 +42,8 @@ public class NativeBase extends BaseAd{
 
             if ( expressView == null ) return;
 
-            // isShow is checked when loading completes. If hideAd ran meanwhile, the view is never
-            // attached.
+            // isShow is checked when loading completes. If hideAd ran meanwhile, the view is
+            // destroyed instead of attached.
             if ( isShow )
             {
                 activity.runOnUiThread(new Runnable() {
@@ -55,6 +55,10 @@ public class NativeBase extends BaseAd{
                         container.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                     }
                 });
+            }
+            else
+            {
+                expressView.destroy();
             }
         }
 
