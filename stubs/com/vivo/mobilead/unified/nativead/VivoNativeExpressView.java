@@ -10,7 +10,6 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 public class VivoNativeExpressView extends TextView {
     private final int widthPx;
     private final UnifiedVivoNativeExpressAdListener listener;
-    private MediaListener mediaListener = null;
     private boolean shown = false;
 
     VivoNativeExpressView(Context context, int widthDp, UnifiedVivoNativeExpressAdListener listener) {
@@ -35,8 +34,8 @@ public class VivoNativeExpressView extends TextView {
         listener.onAdShow(this);
     }
 
+    /** Placeholders play no video, so they have no video events to report. */
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void destroy() {
