@@ -117,8 +117,8 @@ public class BaseAd {
             JSONObject posObject = this.jsonObject.getJSONObject("pos");
             Log.d("zalvaza_cocos_print", "pos : " + posObject.toString());
             if ( posObject.has("centerX")) {
-                double centerY = posObject.getDouble("centerX");
-                left = (screen.width / 2) - (adw / 2f) + centerY;
+                double centerX = posObject.getDouble("centerX");
+                left = (screen.width / 2) - (adw / 2f) + centerX;
             }
             if ( posObject.has("left")) {
                 left = posObject.getInt("left");
