@@ -38,7 +38,7 @@ public class InterstitialAd  extends BaseAd{
         public void onAdReady() {
             Log.d(TAG, "onAdReady");
             //广告加载成功，开发者可以在此回调中执行自己的逻辑
-            showInerstitialAd();
+            showInterstitialAd();
         }
 
         @Override
@@ -111,9 +111,9 @@ public class InterstitialAd  extends BaseAd{
         vivoInterstitialAd.loadAd();
     }
 
-    private void loadVieoAd()
+    private void loadVideoAd()
     {
-        Log.d(TAG, "loadVieoAd");
+        Log.d(TAG, "loadVideoAd");
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, videoAdParams, interstitialAdListener);
         // The media listener is attached before the video load starts, so early video events reach
         // it.
@@ -125,7 +125,7 @@ public class InterstitialAd  extends BaseAd{
      * adType is written here and read when the ad becomes ready. A second call before then
      * replaces both adType and vivoInterstitialAd.
      */
-    public void loadInerstitialAd(final int type)
+    public void loadInterstitialAd(final int type)
     {
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -134,13 +134,13 @@ public class InterstitialAd  extends BaseAd{
                 if ( adType == 0 ) {
                     loadImgAd();
                 }else {
-                    loadVieoAd();
+                    loadVideoAd();
                 }
             }
         });
     }
 
-    private void showInerstitialAd()
+    private void showInterstitialAd()
     {
         // Checked before posting. The show itself runs on the UI thread.
         if ( vivoInterstitialAd != null ) {

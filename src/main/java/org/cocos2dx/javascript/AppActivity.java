@@ -49,7 +49,7 @@ public class AppActivity extends Activity {
     }
 
     public static void showInterstitial(int type) {
-        interstitialAd.loadInerstitialAd(type);
+        interstitialAd.loadInterstitialAd(type);
     }
 
     public static void showNativeAd(String json) {
