@@ -165,8 +165,7 @@ public class BaseAd {
     }
 
     public static int getNotchSizeAtVivo(Context context) {
-        int notchSize = BaseAd.NOTCH_IN_SCREEN_VOIO;
-        return dp2px(context, notchSize);
+        return dp2px(context, NOTCH_IN_SCREEN_VOIO);
     }
 
     /**
